@@ -15,7 +15,7 @@ public final class ElytraBounce {
     /** Entity flag index of gliding. */
     private static final int GLIDING_FLAG_INDEX = 7;
     /** Ground ticks in a row that a landed glide is carried on for. */
-    private static final int BOUNCE_TICKS = 5;
+    static final int BOUNCE_TICKS = 5;
     /**
      * Ground ticks since each gliding entity landed, counted from 0 while it glides in the air.
      * Weak keys, so an unloaded entity is not kept alive here.
