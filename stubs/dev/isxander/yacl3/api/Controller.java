@@ -2,8 +2,6 @@
 package dev.isxander.yacl3.api;
 
 public interface Controller<T> {
-    Option<T> option();
-
     /** Sets the option's pending value from typed text, as the widget would; a value that does not parse is refused. */
     void setFromString(String input);
 }

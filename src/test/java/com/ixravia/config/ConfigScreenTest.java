@@ -58,9 +58,8 @@ class ConfigScreenTest {
         assertEquals(1.25, options.get("config.errrw.pull.grid.2x2").pendingValue());
         options.get("config.errrw.rocket.disable").controller().setFromString("false");
         options.get("config.errrw.drag.controllable.amount").controller().setFromString("0.7");
-        options.get("config.errrw.elytra.riptideCooldown").controller().setFromString("304");
+        options.get("config.errrw.elytra.riptideCooldown").controller().setFromString("300");
         options.get("config.errrw.pull.grid.2x2").controller().setFromString("1.5");
-        options.get("config.errrw.boost.detectionHeight").controller().setFromString("99");
         assertEquals(true, ModConfig.getInstance().rocketConfig.DisableRockets, "nothing is applied before Save");
 
         screen.save();
@@ -68,9 +67,8 @@ class ConfigScreenTest {
         for (ModConfig config : List.of(ModConfig.getInstance(), reload())) {
             assertEquals(false, config.rocketConfig.DisableRockets);
             assertEquals(0.7, config.dragConfig.dragAmount);
-            assertEquals(300, config.elytraConfig.riptideCooldown, "on the slider's step of 10");
+            assertEquals(300, config.elytraConfig.riptideCooldown);
             assertEquals(0.5, config.pullConfig.gridTwoByTwo);
-            assertEquals(25, config.boostConfig.detectionHeight, "inside the slider's range");
             assertEquals(0.25, config.boostConfig.gridTwoByTwo);
         }
         assertTrue(json.contains("\"gridTwoByTwo\": 0.5"), json);

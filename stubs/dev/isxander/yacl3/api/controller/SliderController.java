@@ -23,11 +23,6 @@ final class SliderController<T extends Number> implements Controller<T> {
     }
 
     @Override
-    public Option<T> option() {
-        return option;
-    }
-
-    @Override
     public void setFromString(String input) {
         double value = Math.max(min, Math.min(max, Double.parseDouble(input)));
         long steps = Math.round((value - min) / step);

@@ -18,19 +18,11 @@ public final class TickBoxControllerBuilder implements ControllerBuilder<Boolean
 
     @Override
     public Controller<Boolean> build() {
-        return new Controller<>() {
-            @Override
-            public Option<Boolean> option() {
-                return option;
+        return input -> {
+            if (!input.equals("true") && !input.equals("false")) {
+                throw new IllegalArgumentException("Not true or false: " + input);
             }
-
-            @Override
-            public void setFromString(String input) {
-                if (!input.equals("true") && !input.equals("false")) {
-                    throw new IllegalArgumentException("Not true or false: " + input);
-                }
-                option.requestSet(Boolean.parseBoolean(input));
-            }
+            option.requestSet(Boolean.parseBoolean(input));
         };
     }
 }
