@@ -16,10 +16,6 @@ public final class class_2960 {
         return new class_2960(namespace, path);
     }
 
-    public String method_12836() {
-        return namespace;
-    }
-
     public String method_12832() {
         return path;
     }
