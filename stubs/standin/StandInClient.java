@@ -88,7 +88,7 @@ public final class StandInClient {
         entrypoints("client", ClientModInitializer.class).forEach(ClientModInitializer::onInitializeClient);
     }
 
-    public static <T> List<T> entrypoints(String key, Class<T> type) {
+    private static <T> List<T> entrypoints(String key, Class<T> type) {
         List<T> found = new ArrayList<>();
         for (JsonObject mod : MODS) {
             JsonObject entrypoints = mod.getAsJsonObject("entrypoints");
